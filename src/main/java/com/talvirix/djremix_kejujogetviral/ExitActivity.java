@@ -1,6 +1,7 @@
 package com.talvirix.djremix_kejujogetviral;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,6 +71,14 @@ public class ExitActivity extends Activity {
         // This only stops a tap outside the dialog from closing it. The back key still cancels the
         // dialog.
         alertDialog.setCanceledOnTouchOutside(false);
+        // The activity has no content of its own, so cancelling the dialog (No or the back key)
+        // finishes it too, and the user is back where they were.
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                finish();
+            }
+        });
         // The listeners below are attached after show(). This works because no click can be
         // delivered before onCreate returns to the main thread.
         alertDialog.show();
@@ -101,9 +110,8 @@ public class ExitActivity extends Activity {
         id_exit_neg_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // cancel() closes only the dialog. Nothing here finishes the activity, so the
-                // activity stays open under where the dialog was. Because cancel() is used rather
-                // than dismiss(), any cancel listener on the dialog would also run.
+                // cancel() rather than dismiss(), so the dialog's cancel listener runs and
+                // finishes the activity as the back key does.
                 alertDialog.cancel();
             }
         });

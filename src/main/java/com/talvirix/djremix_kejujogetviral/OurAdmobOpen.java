@@ -60,8 +60,7 @@ public class OurAdmobOpen implements LifecycleObserver,
             }
         };
         AdRequest request = getAdRequest();
-        AppOpenAd.load(myApplication, "ca-app-pub-XXXXXXXXXXXXXXXX" +
-                        "/XXXXXXXXXX", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+        AppOpenAd.load(myApplication, admob_open_ads, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
     }
 

@@ -82,7 +82,7 @@ public class OurAdapterMusic extends RecyclerView.Adapter<OurAdapterMusic.ViewHo
                 holder.equalizer.animateBars();
                 holder.equalizer.setVisibility(View.VISIBLE);
                 holder.image_card.setVisibility(View.GONE);
-                OurAdsHelpers.showInterstitial(mContext);
+                OurAdsHelpers.showInterstitial(activity);
                 break;
         }
 
@@ -100,7 +100,7 @@ public class OurAdapterMusic extends RecyclerView.Adapter<OurAdapterMusic.ViewHo
             @Override
             public void onClick(View v) {
                 recyclerViewListener.onClick(position);
-                OurAdsHelpers.showInterstitial(mContext);
+                OurAdsHelpers.showInterstitial(activity);
             }
         });
     }
@@ -111,8 +111,8 @@ public class OurAdapterMusic extends RecyclerView.Adapter<OurAdapterMusic.ViewHo
     }
 
     /**
-     * An empty keyword restores every item. Any other keyword keeps items whose music URL, not
-     * title, contains it, ignoring case in the default locale. A null keyword throws.
+     * An empty keyword restores every item. Any other keyword keeps items whose title contains
+     * it, ignoring case in the default locale. A null keyword throws.
      */
     public void filter(String keyword) {
         keyword = keyword.toLowerCase(Locale.getDefault());
@@ -120,7 +120,7 @@ public class OurAdapterMusic extends RecyclerView.Adapter<OurAdapterMusic.ViewHo
         if (keyword.length() == 0) arrayList.addAll(dataList);
         else {
             for (ModelMusic data : dataList) {
-                if (data.getMusicUrl().toLowerCase(Locale.getDefault()).contains(keyword)) {
+                if (data.getMusicTitle().toLowerCase(Locale.getDefault()).contains(keyword)) {
                     arrayList.add(data);
                     musicPlayer.getArrayList().add(data);
                 }
