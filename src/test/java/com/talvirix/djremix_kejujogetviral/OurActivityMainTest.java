@@ -45,11 +45,9 @@ public class OurActivityMainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdServer")) {
-            if (item.msg.startsWith(message)) return true;
-        }
-        return false;
+    /** How often the ad stand-in logged this load or show. */
+    static long logged(String message) {
+        return ShadowLog.getLogsForTag("AdServer").stream().filter(item -> item.msg.equals(message)).count();
     }
 
     private static List<String> rows(RecyclerView list) {
@@ -98,7 +96,7 @@ public class OurActivityMainTest {
         idle(100);
         assertTrue(showsEqualizer(list.getChildAt(0)));
         assertFalse(showsEqualizer(list.getChildAt(1)));
-        assertTrue(logged("show InterstitialAd"));
+        assertTrue(logged("show InterstitialAd") > 0);
 
         // Another track stops the first; a track that completes shows its cover again.
         list.getChildAt(1).performClick();
