@@ -32,6 +32,8 @@ public class ExitActivity extends Activity {
     private TextView txthkp;
     private TemplateView template;
     private CardView iklannativecardview;
+    private AlertDialog alertDialog;
+    private NativeAd nativeAd;
 
     @Override
     protected void onCreate(Bundle paramBundle) {
@@ -66,7 +68,7 @@ public class ExitActivity extends Activity {
         id_exit_message.setText("Do you want to exit?");
 
         builder.setView(exitView);
-        final AlertDialog alertDialog = builder.create();
+        alertDialog = builder.create();
 
         // This only stops a tap outside the dialog from closing it. The back key still cancels the
         // dialog.
@@ -179,6 +181,14 @@ public class ExitActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The dialog and the ad belong to this activity, so a recreated one does not keep them.
+        alertDialog.dismiss();
+        if (nativeAd != null) nativeAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Requests one native ad and places it in the dialog's template view when it arrives. Each
      * call builds a new loader and a new request. Calling this more than once starts more loads,
@@ -214,6 +224,7 @@ public class ExitActivity extends Activity {
                 // the view is showing.
                 template.setVisibility(View.VISIBLE);
                 template.setNativeAd(nativeAd);
+                ExitActivity.this.nativeAd = nativeAd;
                 Log.d("TAG", "Native Ad Loaded");
             }
         });

@@ -230,6 +230,8 @@ public class OurAdmobOpen implements LifecycleObserver,
                 }
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    OurAdmobOpen.this.appOpenAd = null;
+                    fetchAd1();
                 }
                 @Override
                 public void onAdShowedFullScreenContent() {

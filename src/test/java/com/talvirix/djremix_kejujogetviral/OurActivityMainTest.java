@@ -90,13 +90,20 @@ public class OurActivityMainTest {
     @Test
     public void tapPlaysTrackAndItsRowShowsEqualizer() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(215000, 0));
-        RecyclerView list = startApp().get().findViewById(R.id.recyclerView);
+        OurActivityMain activity = startApp().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
 
         list.getChildAt(0).performClick();
         idle(100);
         assertTrue(showsEqualizer(list.getChildAt(0)));
         assertFalse(showsEqualizer(list.getChildAt(1)));
-        assertTrue(logged("show InterstitialAd") > 0);
+        long shown = logged("show InterstitialAd");
+        assertTrue(shown > 0);
+        // A search that keeps every row redraws the playing one, which shows no further ad.
+        ((EditText) activity.findViewById(R.id.search)).setText("DJ");
+        idle(100);
+        assertTrue(showsEqualizer(list.getChildAt(0)));
+        assertEquals(shown, logged("show InterstitialAd"));
 
         // Another track stops the first; a track that completes shows its cover again.
         list.getChildAt(1).performClick();

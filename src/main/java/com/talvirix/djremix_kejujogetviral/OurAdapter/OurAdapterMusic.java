@@ -32,6 +32,7 @@ public class OurAdapterMusic extends RecyclerView.Adapter<OurAdapterMusic.ViewHo
     private Activity activity;
     private Activity mContext;
     private ArrayList<ModelMusic> dataList;
+    private ModelMusic interstitialShownFor;
 
 
     public void setListener(OurRecyclerViewListener recyclerViewListener) {
@@ -82,7 +83,9 @@ public class OurAdapterMusic extends RecyclerView.Adapter<OurAdapterMusic.ViewHo
                 holder.equalizer.animateBars();
                 holder.equalizer.setVisibility(View.VISIBLE);
                 holder.image_card.setVisibility(View.GONE);
-                OurAdsHelpers.showInterstitial(activity);
+                // Only the first bind of a newly playing track asks for an ad, not each redraw.
+                if (ourModelMusic != interstitialShownFor) OurAdsHelpers.showInterstitial(activity);
+                interstitialShownFor = ourModelMusic;
                 break;
         }
 

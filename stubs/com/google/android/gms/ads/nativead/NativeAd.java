@@ -24,6 +24,10 @@ public class NativeAd {
         return callToAction;
     }
 
+    /** The stand-in holds nothing that needs releasing. */
+    public void destroy() {
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
