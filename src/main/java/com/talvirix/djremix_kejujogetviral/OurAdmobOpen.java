@@ -43,7 +43,7 @@ public class OurAdmobOpen implements LifecycleObserver,
         Log.d(LOG_TAG, "onStart");
     }
 
-    public void fetchAd1(){
+    public void fetchAd(){
         if (isAdAvailable()){
             return;
         }
@@ -226,12 +226,12 @@ public class OurAdmobOpen implements LifecycleObserver,
                 public void onAdDismissedFullScreenContent() {
                     OurAdmobOpen.this.appOpenAd = null;
                     isShowingAd = false;
-                    fetchAd1();
+                    fetchAd();
                 }
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     OurAdmobOpen.this.appOpenAd = null;
-                    fetchAd1();
+                    fetchAd();
                 }
                 @Override
                 public void onAdShowedFullScreenContent() {
@@ -242,7 +242,7 @@ public class OurAdmobOpen implements LifecycleObserver,
             appOpenAd.show(currentActivity);
         } else {
             Log.d(LOG_TAG, "Can not show ad.");
-            fetchAd1();
+            fetchAd();
         }
     }
 
