@@ -36,10 +36,10 @@ public class ExitActivity extends Activity {
     private NativeAd nativeAd;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The dialog is built and shown right after the superclass call, so it appears each time
         // this activity is created, including after a configuration change recreates it.
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // The layout is inflated with a null parent because the dialog becomes its container
@@ -48,15 +48,15 @@ public class ExitActivity extends Activity {
         View exitView = getLayoutInflater().inflate(R.layout.exit_layout, null);
 
 
-        Button id_exit_pos_btn = (Button)exitView.findViewById(R.id.id_exit_pos_btn);
-        Button id_exit_neg_btn = (Button)exitView.findViewById(R.id.id_exit_neg_btn);
+        Button id_exit_pos_btn = exitView.findViewById(R.id.id_exit_pos_btn);
+        Button id_exit_neg_btn = exitView.findViewById(R.id.id_exit_neg_btn);
 
-        Button pp_btn = (Button)exitView.findViewById(R.id.pp_btn);
-        Button share_btn = (Button)exitView.findViewById(R.id.share_btn);
-        Button rate_btn = (Button)exitView.findViewById(R.id.rate_btn);
-        Button more_btn = (Button)exitView.findViewById(R.id.more_btn);
+        Button pp_btn = exitView.findViewById(R.id.pp_btn);
+        Button share_btn = exitView.findViewById(R.id.share_btn);
+        Button rate_btn = exitView.findViewById(R.id.rate_btn);
+        Button more_btn = exitView.findViewById(R.id.more_btn);
 
-        TextView id_exit_message = (TextView)exitView.findViewById(R.id.id_exit_message);
+        TextView id_exit_message = exitView.findViewById(R.id.id_exit_message);
 
         // The template view stays hidden until an ad arrives. If loading fails, it stays GONE, so
         // the dialog never shows an empty ad frame.
@@ -148,7 +148,7 @@ public class ExitActivity extends Activity {
                 // getPackageName(). If the package name changes, this link still points to the old
                 // listing, while the share text above follows the new one. If no app can open the
                 // https link, startActivity throws.
-                ExitActivity.this.startActivity(new Intent("android.intent.action.VIEW",
+                ExitActivity.this.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.talvirix.djremix_kejujogetviral")));
             }
         });
