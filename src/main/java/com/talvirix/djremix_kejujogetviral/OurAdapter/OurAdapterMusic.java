@@ -1,6 +1,7 @@
 package com.talvirix.djremix_kejujogetviral.OurAdapter;
 
 import android.app.Activity;
+import android.media.session.PlaybackState;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,20 +67,20 @@ public class OurAdapterMusic extends RecyclerView.Adapter<OurAdapterMusic.ViewHo
         holder.textTitle.setText(ourModelMusic.getMusicTitle());
         holder.textArtist.setText(ourModelMusic.getMusicArtist());
         holder.textDuration.setText(OurAndretyHelpers.parseDuration(Long.valueOf(ourModelMusic.getMusicDuration())));
-        // Raw play-state codes: these hide the equalizer, the next group animates it, others leave the row as is
+        // These play states hide the equalizer, the next group animates it, others leave the row as is
         switch (ourModelMusic.getPlayState()) {
-            case 0:
-            case 1:
-            case 2:
-            case 11:
+            case PlaybackState.STATE_NONE:
+            case PlaybackState.STATE_STOPPED:
+            case PlaybackState.STATE_PAUSED:
+            case PlaybackState.STATE_SKIPPING_TO_QUEUE_ITEM:
                 holder.equalizer.stopBars();
                 holder.equalizer.setVisibility(View.GONE);
                 holder.image_card.setVisibility(View.VISIBLE);
                 break;
 
-            case 3:
-            case 9:
-            case 10:
+            case PlaybackState.STATE_PLAYING:
+            case PlaybackState.STATE_SKIPPING_TO_PREVIOUS:
+            case PlaybackState.STATE_SKIPPING_TO_NEXT:
                 holder.equalizer.animateBars();
                 holder.equalizer.setVisibility(View.VISIBLE);
                 holder.image_card.setVisibility(View.GONE);
