@@ -65,7 +65,7 @@ public class OurAdmobOpen implements LifecycleObserver,
     }
 
     private AdRequest getAdRequest(){
-        AdRequest adRequest = new AdRequest.Builder().
+        return new AdRequest.Builder().
                 addKeyword("How to File an Auto Insurance Claim. A Simple Process for Filing Your Auto Insurance Claim. Help filing your car insurance claim after an accident. An auto insurance claim is a request made to an insurance company for compensation. Insurance claims cover damages sustained after a car accident or for representation or intervention on the insured's behalf when they are liable for damages." +
                         " Car repairs can be expensive, so if you are involved in an accident, you will want to know how to file an insurance claim." +
                         " Contact the Police. After a car accident, start filing a claim by contacting the police. You will probably be shaken up after a car accident and may not be in the best position to assess what's happened. Having an officer take down the details of the accident or incident in the police report is always best." +
@@ -206,7 +206,6 @@ public class OurAdmobOpen implements LifecycleObserver,
                 addKeyword("What is Gap Insurance? And is it Worth to Buy?").
                 addKeyword("How to Save Money on Your Car Insurance").
                 build();
-        return adRequest;
     }
 
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours){
